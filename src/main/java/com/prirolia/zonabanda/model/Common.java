@@ -44,6 +44,10 @@ public class Common {
     public static final String EMAIL = "info@danceschool.example";
     public static final String PHONE = "5555550100";
     public static final String TXT = "5555550100";
+    /**
+     * Google Maps' traffic layer over Atlanta.
+     */
+    public static final String TRAFFIC = "https://www.google.com/maps/@33.749,-84.388,12z/data=!5m1!1e1";
 
     // Returns the device IMEI/MEID as reported by the telephony service
     public static String getUniqueDeviceId(Context context){

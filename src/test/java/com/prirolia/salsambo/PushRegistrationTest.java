@@ -1,0 +1,63 @@
+package com.prirolia.salsambo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 13: push registration at start, kept per app version. */
+@RunWith(RobolectricTestRunner.class)
+public class PushRegistrationTest {
+
+    private SharedPreferences prefs;
+    private int versionCode;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        prefs = app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
+        versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+    }
+
+    /** Starts the app and waits for the background tasks queued at start, registration among them. */
+    private String startAndGetStoredId() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        FutureTask<Void> afterStartTasks = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(afterStartTasks);
+        afterStartTasks.get(60, TimeUnit.SECONDS);
+        return prefs.getString(MainActivity.PROPERTY_REG_ID, null);
+    }
+
+    @Test
+    public void firstStartRegistersAndStoresTheIdWithTheVersion() throws Exception {
+        assertTrue(startAndGetStoredId().startsWith("YOUR_GCM_SENDER_ID:"));
+        assertEquals(versionCode, prefs.getInt("appVersion", -1));
+    }
+
+    @Test
+    public void idStoredForThisVersionIsKept() throws Exception {
+        prefs.edit().putString(MainActivity.PROPERTY_REG_ID, "stored").putInt("appVersion", versionCode).commit();
+        assertEquals("stored", startAndGetStoredId());
+    }
+
+    @Test
+    public void idStoredForAnotherVersionRegistersAgain() throws Exception {
+        prefs.edit().putString(MainActivity.PROPERTY_REG_ID, "stored").putInt("appVersion", versionCode - 1).commit();
+        assertNotEquals("stored", startAndGetStoredId());
+        assertEquals(versionCode, prefs.getInt("appVersion", -1));
+    }
+}
