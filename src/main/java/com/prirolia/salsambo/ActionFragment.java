@@ -14,10 +14,6 @@ abstract class ActionFragment extends Fragment implements View.OnClickListener {
 
     abstract String getLabel();
 
-    MainActivity getMainActivity() {
-        return (MainActivity) getActivity();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_button, container, false);

@@ -14,6 +14,6 @@ public class CallFragment extends ActionFragment {
 
     @Override
     public void onClick(View v) {
-        getMainActivity().showCall();
+        ((MainActivity) getActivity()).showCall();
     }
 }

@@ -14,6 +14,6 @@ public class EmailUsFragment extends ActionFragment {
 
     @Override
     public void onClick(View v) {
-        getMainActivity().showEmailActivity();
+        ((MainActivity) getActivity()).showEmailActivity();
     }
 }

@@ -14,6 +14,6 @@ public class TextUsFragment extends ActionFragment {
 
     @Override
     public void onClick(View v) {
-        getMainActivity().showSMSActivity();
+        ((MainActivity) getActivity()).showSMSActivity();
     }
 }
