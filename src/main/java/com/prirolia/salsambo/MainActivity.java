@@ -15,8 +15,10 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -58,6 +60,7 @@ public class MainActivity extends AppCompatActivity implements OpenNavigation {
     private static final int NUM_PAGES = 11;
     private static final String PROPERTY_APP_VERSION = "appVersion";
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
+    private static final int REQUEST_CODE_CALL_PHONE = 101;
     private CustomViewPager mViewPager;
     private ActionBarDrawerToggle mDrawerToggle;
     private LinearLayout linear_layout_slide;
@@ -415,12 +418,15 @@ public class MainActivity extends AppCompatActivity implements OpenNavigation {
         adb.setTitle("Call (555) 010-0123");
         adb.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
-            @SuppressLint("MissingPermission")
             public void onClick(DialogInterface dialog, int which) {
                 String number = "tel:5550100123";
                 // ACTION_CALL places the call without passing through the dialer, so this dialog
                 // is the user's only confirmation; it needs the CALL_PHONE permission granted at
-                // runtime.
+                // runtime, which is asked for first, and the user taps OK again once it is given.
+                if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, REQUEST_CODE_CALL_PHONE);
+                    return;
+                }
                 Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(number));
                 startActivity(callIntent);
             }
@@ -542,7 +548,8 @@ public class MainActivity extends AppCompatActivity implements OpenNavigation {
                     msg = "Device registered, registration ID=" + regid;
 
                     // The synchronous client runs the request on this background thread and
-                    // returns only after one of the handlers below has run.
+                    // returns only after one of the handlers below has run; the ID is stored only
+                    // once the server has taken it, so a failed upload is tried again next start.
                     SyncHttpClient client = new SyncHttpClient();
 
                     String url = String.format("https://api.dance-club.example/adminapp/webapi.php?task=gettoken&token=%s&dsn=%s&platform=android", regid, Common.getUniqueDeviceId(context));
@@ -552,6 +559,7 @@ public class MainActivity extends AppCompatActivity implements OpenNavigation {
                                 public void onSuccess(int statusCode, Header[] header, byte[] data) {
                                     String res = new String(data);
                                     Log.e("onSuccess", "Res>>" + res);
+                                    storeRegistrationId(context, regid);
                                 }
 
                                 @Override
@@ -559,9 +567,6 @@ public class MainActivity extends AppCompatActivity implements OpenNavigation {
                                                       byte[] data, Throwable args) {
                                 }
                             });
-                    // Runs once the request call returns, whichever handler ran; only an
-                    // IOException from register skips storing.
-                    storeRegistrationId(context, regid);
                 } catch (IOException ex) {
                     msg = "Error :" + ex.getMessage();
                 }

@@ -11,7 +11,7 @@ public class MessageAlertDialog extends AlertDialog implements android.view.View
     String btnText = "";
     Context dialogContext;
     public Button okButton;
-    String dialogTitle, dialogMessage;
+    String dialogTitle = "", dialogMessage = "";
     boolean state = false;
     TextView messageText, titleText;
 

@@ -1,7 +1,8 @@
 package com.prirolia.salsambo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 13: push registration at start, kept per app version. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,31 +35,33 @@ public class PushRegistrationTest {
         versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
     }
 
-    /** Starts the app and waits for the background tasks queued at start, registration among them. */
-    private String startAndGetStoredId() throws Exception {
+    /** Starts the app, waits for the background tasks queued at start, registration among them, and
+     * tells whether a token was sent to the school's server (which can't be reached here). */
+    private boolean startSendsAToken() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         FutureTask<Void> afterStartTasks = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(afterStartTasks);
         afterStartTasks.get(60, TimeUnit.SECONDS);
-        return prefs.getString(MainActivity.PROPERTY_REG_ID, null);
+        // The upload's response handler, made off the main thread, logs that it runs synchronously.
+        return !ShadowLog.getLogsForTag("AsyncHttpRH").isEmpty();
     }
 
     @Test
-    public void firstStartRegistersAndStoresTheIdWithTheVersion() throws Exception {
-        assertTrue(startAndGetStoredId().startsWith("YOUR_GCM_SENDER_ID:"));
-        assertEquals(versionCode, prefs.getInt("appVersion", -1));
+    public void firstStartSendsATokenAndStoresNoneWhenTheUploadFails() throws Exception {
+        assertTrue(startSendsAToken());
+        assertNull(prefs.getString(MainActivity.PROPERTY_REG_ID, null));
     }
 
     @Test
     public void idStoredForThisVersionIsKept() throws Exception {
         prefs.edit().putString(MainActivity.PROPERTY_REG_ID, "stored").putInt("appVersion", versionCode).commit();
-        assertEquals("stored", startAndGetStoredId());
+        assertFalse(startSendsAToken());
+        assertEquals("stored", prefs.getString(MainActivity.PROPERTY_REG_ID, null));
     }
 
     @Test
     public void idStoredForAnotherVersionRegistersAgain() throws Exception {
         prefs.edit().putString(MainActivity.PROPERTY_REG_ID, "stored").putInt("appVersion", versionCode - 1).commit();
-        assertNotEquals("stored", startAndGetStoredId());
-        assertEquals(versionCode, prefs.getInt("appVersion", -1));
+        assertTrue(startSendsAToken());
     }
 }

@@ -82,6 +82,8 @@ public class ReportsAndHelpersTest {
         assertFalse(dialog.isShowing());
         new MessageAlertDialog(activity, "Class", "Salsa at eight", "Got it").show();
         assertEquals("Got it", text(ShadowDialog.getLatestDialog(), R.id.Button01));
+        new MessageAlertDialog(activity).show();
+        assertEquals("OK", text(ShadowDialog.getLatestDialog(), R.id.Button01));
     }
 
     @Test
@@ -100,5 +102,7 @@ public class ReportsAndHelpersTest {
     public void deviceIdComesFromTheTelephonyManager() {
         shadowOf((TelephonyManager) activity.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
         assertEquals("356938035643809", Common.getUniqueDeviceId(activity));
+        shadowOf((TelephonyManager) activity.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        assertNull(Common.getUniqueDeviceId(activity));
     }
 }

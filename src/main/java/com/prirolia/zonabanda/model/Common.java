@@ -52,9 +52,13 @@ public class Common {
     // Returns the device IMEI/MEID as reported by the telephony service
     public static String getUniqueDeviceId(Context context){
         TelephonyManager manager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        // Needs the READ_PHONE_STATE permission. Can return null on devices without telephony.
-        String imei = manager.getDeviceId();
-        return imei;
+        // Needs the READ_PHONE_STATE permission, else null, as on devices without telephony.
+        try {
+            String imei = manager.getDeviceId();
+            return imei;
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
 }
