@@ -176,9 +176,9 @@ public class MainActivity extends AppCompatActivity implements OpenNavigation {
                 if (index == 4) {
                     // Text, email and call do not change the remembered page: the pager is moved
                     // back to it if needed, the drawer is left as is, and the action is launched.
-                    final int status = MainActivity.Instance.index;
-                    if (mViewPager.getCurrentItem() != status)
-                        mViewPager.setCurrentItem(status, false);
+                    final int rememberedPage = MainActivity.Instance.index;
+                    if (mViewPager.getCurrentItem() != rememberedPage)
+                        mViewPager.setCurrentItem(rememberedPage, false);
                     showSMSActivity();
                 }
 
@@ -193,17 +193,17 @@ public class MainActivity extends AppCompatActivity implements OpenNavigation {
 
                 /* Email menu item */
                 if (index == 6) {
-                    final int status = MainActivity.Instance.index;
-                    if (mViewPager.getCurrentItem() != status)
-                        mViewPager.setCurrentItem(status, false);
+                    final int rememberedPage = MainActivity.Instance.index;
+                    if (mViewPager.getCurrentItem() != rememberedPage)
+                        mViewPager.setCurrentItem(rememberedPage, false);
                     showEmailActivity();
                 }
 
                 /* Call menu item */
                 if (index == 7) {
-                    final int status = MainActivity.Instance.index;
-                    if (mViewPager.getCurrentItem() != status)
-                        mViewPager.setCurrentItem(status, false);
+                    final int rememberedPage = MainActivity.Instance.index;
+                    if (mViewPager.getCurrentItem() != rememberedPage)
+                        mViewPager.setCurrentItem(rememberedPage, false);
                     showCall();
                 }
 
@@ -340,65 +340,65 @@ public class MainActivity extends AppCompatActivity implements OpenNavigation {
         public Fragment getItem(int position) {
             // Position order is fixed by the menus: 0–8 follow the side-menu list, and 9 and 10
             // the weather and traffic action-bar items.
-            Fragment _Fragment = null;
+            Fragment fragment = null;
             if (position == 0) {
                 if (mFRadio == null) {
                     mFRadio = new VibeMediaFragment();
                 }
-                _Fragment = mFRadio;
+                fragment = mFRadio;
 
             } else if (position == 1) {
                 if (mFWebsite == null) {
                     mFWebsite = DealWebViewFragment.newInstance(0);
                 }
-                _Fragment = mFWebsite;
+                fragment = mFWebsite;
             } else if (position == 2) {
                 if (mFFacebook == null) {
                     mFFacebook = DealWebViewFragment.newInstance(1);
                 }
-                _Fragment = mFFacebook;
+                fragment = mFFacebook;
             } else if (position == 3) {
                 if (mFTwitter == null) {
                     mFTwitter = DealWebViewFragment.newInstance(2);
                 }
-                _Fragment = mFTwitter;
+                fragment = mFTwitter;
             } else if (position == 4) {
                 if (mFSendMessage == null) {
                     mFSendMessage = new TextUsFragment();
                 }
-                _Fragment = mFSendMessage;
+                fragment = mFSendMessage;
             } else if (position == 5) {
                 if (mFYoutube == null) {
                     mFYoutube = DealWebViewFragment.newInstance(3);
                 }
-                _Fragment = mFYoutube;
+                fragment = mFYoutube;
             } else if (position == 6) {
                 if (mFEmail == null) {
                     mFEmail = new EmailUsFragment();
                 }
-                _Fragment = mFEmail;
+                fragment = mFEmail;
             } else if (position == 7) {
                 if (mFCall == null) {
                     mFCall = new CallFragment();
                 }
-                _Fragment = mFCall;
+                fragment = mFCall;
             } else if (position == 8) {
                 if (mFInfo == null) {
                     mFInfo = new InfoFragment();
                 }
-                _Fragment = mFInfo;
+                fragment = mFInfo;
             } else if (position == 9) {
                 if (mFWeather == null) {
                     mFWeather = new WeatherFragment();
                 }
-                _Fragment = mFWeather;
+                fragment = mFWeather;
             } else if (position == 10) {
                 if (mFTraffic == null) {
                     mFTraffic = new TrafficFragment();
                 }
-                _Fragment = mFTraffic;
+                fragment = mFTraffic;
             }
-            return _Fragment;
+            return fragment;
         }
 
         @Override

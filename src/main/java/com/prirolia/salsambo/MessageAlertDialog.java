@@ -12,7 +12,7 @@ public class MessageAlertDialog extends AlertDialog implements android.view.View
     Context dialogContext;
     public Button okButton;
     String dialogTitle = "", dialogMessage = "";
-    boolean state = false;
+    boolean hasButtonText = false;
     TextView messageText, titleText;
 
     public MessageAlertDialog(Context context) {
@@ -24,7 +24,7 @@ public class MessageAlertDialog extends AlertDialog implements android.view.View
         super(context);
         this.dialogTitle = title;
         this.dialogMessage = msg;
-        state = false;
+        hasButtonText = false;
     }
 
     public MessageAlertDialog(Context context, String title, String msg, String btnTxt) {
@@ -34,7 +34,7 @@ public class MessageAlertDialog extends AlertDialog implements android.view.View
         this.btnText = btnTxt;
         // Only the four-argument constructor sets this flag, so the button keeps its layout text
         // unless a button label was given.
-        state = true;
+        hasButtonText = true;
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class MessageAlertDialog extends AlertDialog implements android.view.View
         titleText = (TextView) findViewById(R.id.title_text);
         messageText = (TextView) findViewById(R.id.message_text);
         okButton = (Button) findViewById(R.id.Button01);
-        if (state) {
+        if (hasButtonText) {
             okButton.setText(btnText.toString());
         }
 
