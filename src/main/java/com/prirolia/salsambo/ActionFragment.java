@@ -17,7 +17,7 @@ abstract class ActionFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_button, container, false);
-        Button button = (Button) view.findViewById(R.id.action_button);
+        Button button = view.findViewById(R.id.action_button);
         button.setText(getLabel());
         button.setOnClickListener(this);
         return view;

@@ -40,9 +40,9 @@ public class MessageAlertDialog extends AlertDialog implements android.view.View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog);
-        titleText = (TextView) findViewById(R.id.title_text);
-        messageText = (TextView) findViewById(R.id.message_text);
-        okButton = (Button) findViewById(R.id.Button01);
+        titleText = findViewById(R.id.title_text);
+        messageText = findViewById(R.id.message_text);
+        okButton = findViewById(R.id.Button01);
         if (hasButtonText) {
             okButton.setText(btnText.toString());
         }

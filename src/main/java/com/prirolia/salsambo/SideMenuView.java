@@ -60,7 +60,7 @@ public class SideMenuView extends LinearLayout {
         // Icons must stay index-aligned with the labels above, nine each, since the adapter pairs
         // them by position.
         imageId = new Integer[]{R.drawable.ico_tabbar_radio, R.drawable.ico_tabbar_rss, R.drawable.ico_tabbar_record, R.drawable.ico_tabbar_glbal, R.drawable.ico_tabbar_sms, R.drawable.ico_tabbar_facebook, R.drawable.ico_tabbar_email, R.drawable.ico_tabbar_iphone, R.drawable.ico_tabbar_info};
-        ListView mLVMenu = (ListView) view.findViewById(R.id.lvMenu);
+        ListView mLVMenu = view.findViewById(R.id.lvMenu);
         SideMenuAdapter mMenuAdapter = new SideMenuAdapter(context, mMenuList, imageId);
         mLVMenu.setAdapter(mMenuAdapter);
         mLVMenu.setOnItemClickListener(mLVMenuItemClickListener);

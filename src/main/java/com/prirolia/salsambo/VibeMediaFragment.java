@@ -24,7 +24,7 @@ public class VibeMediaFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_radio, container, false);
         ((TextView) view.findViewById(R.id.now_on_air)).setText(Common.NOW_ON_AIR);
-        mPlayButton = (Button) view.findViewById(R.id.play_button);
+        mPlayButton = view.findViewById(R.id.play_button);
         mPlayButton.setText("Play");
         mPlayButton.setOnClickListener(this);
         return view;

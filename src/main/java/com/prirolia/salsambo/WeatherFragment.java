@@ -29,7 +29,7 @@ public class WeatherFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text, container, false);
-        mText = (TextView) view.findViewById(R.id.text);
+        mText = view.findViewById(R.id.text);
         fetchWeather();
         return view;
     }

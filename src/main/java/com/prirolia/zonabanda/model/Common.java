@@ -54,8 +54,7 @@ public class Common {
         TelephonyManager manager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         // Needs the READ_PHONE_STATE permission, else null, as on devices without telephony.
         try {
-            String imei = manager.getDeviceId();
-            return imei;
+            return manager.getDeviceId();
         } catch (SecurityException e) {
             return null;
         }

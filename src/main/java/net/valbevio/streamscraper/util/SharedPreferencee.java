@@ -21,14 +21,13 @@ public class SharedPreferencee {
     {
         // A null value removes the key. commit() writes synchronously on the calling thread.
         prefsEditor.putString(type, data);
-        (prefsEditor).commit();
+        prefsEditor.commit();
     }
 
     public final String getData(String type)
     {
         // Null when the key was never set.
-        String Data=appSharedPrefs.getString(type, null);
-        return Data;
+        return appSharedPrefs.getString(type, null);
     }
 
 }
